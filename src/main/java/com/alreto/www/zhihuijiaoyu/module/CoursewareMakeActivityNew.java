@@ -269,7 +269,7 @@ public class CoursewareMakeActivityNew extends BaseActivity implements Coursewar
                     finish();
                 } else {
                     Log.i("devuser","555555555555555");
-                    CoursewareEditActivity.start(this);
+                    CoursewareMakeActivity.start(this);
                     finish();
                 }
                 break;
