@@ -23,7 +23,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -234,6 +236,15 @@ public class CoursewareMakeActivity extends BaseActivity {
             index = bundle.getInt("index",0);
             saveClose = bundle.getBoolean("save_close");
         }
+        // The step title typed is kept on the page shown.
+        etStepTitle.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                CoursewarePage page = CoursewareMaker.getInstance().getPageByPos(imagePager.getCurrentItem());
+                if (page != null) page.title = s.toString();
+            }
+        });
 
         initDisplay();
     }

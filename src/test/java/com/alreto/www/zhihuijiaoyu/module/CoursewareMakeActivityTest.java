@@ -1,0 +1,212 @@
+package com.alreto.www.zhihuijiaoyu.module;
+
+import static com.alreto.www.zhihuijiaoyu.module.CoursewareMakeActivityNewTest.idle;
+import static com.alreto.www.zhihuijiaoyu.module.CoursewareMakeActivityNewTest.images;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alreto.www.zhihuijiaoyu.R;
+import com.alreto.www.zhihuijiaoyu.TestTradeServer;
+import com.alreto.www.zhihuijiaoyu.db.DbManager;
+import com.alreto.www.zhihuijiaoyu.module.courseware.CoursewareMaker;
+import com.alreto.www.zhihuijiaoyu.module.courseware.persistence.Courseware;
+import com.alreto.www.zhihuijiaoyu.module.courseware.persistence.CoursewarePageVoice;
+import com.alreto.www.zhihuijiaoyu.utils.Commons;
+import com.yiqi.audiomodule.VoiceRecordFaildEvent;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The page editor (J3). */
+@RunWith(RobolectricTestRunner.class)
+public class CoursewareMakeActivityTest {
+    private ActivityController<CoursewareMakeActivity> controller;
+    private CoursewareMakeActivity editor;
+    private CoursewareMaker maker = CoursewareMaker.getInstance();
+
+    @Before
+    public void setUp() {
+        maker.clean();
+        maker.reselectImages(images(5));
+        for (Courseware c; (c = DbManager.getCoursewareid("0")) != null; ) {
+            DbManager.deleteCourseware(c);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        idle();
+    }
+
+    private void open(int index) {
+        CoursewareMakeActivity.start(MyApp.getInstance(), index);
+        Intent intent = shadowOf(MyApp.getInstance()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(CoursewareMakeActivity.class, intent).setup();
+        editor = controller.get();
+        idle();
+    }
+
+    private void touch(int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        editor.findViewById(R.id.iv_add_voice).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, y, 0));
+    }
+
+    /** Holds the voice button for the given seconds and lets go at height y of it. */
+    private void hold(int seconds, float y) {
+        touch(MotionEvent.ACTION_DOWN, 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        touch(MotionEvent.ACTION_MOVE, y);
+        touch(MotionEvent.ACTION_UP, y);
+        idle();
+    }
+
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private String text(int id) {
+        return ((TextView) editor.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordsAVoiceKeepsTheStepTitleAndGoesBackToTheGrid() throws Exception {
+        open(2);
+        assertEquals("第三步", text(R.id.tv_step));
+        hold(4, 5);
+        assertEquals(1, maker.getVoiceCountByPos(2));
+        TestTradeServer.waitFor(() -> DbManager.getCoursewareid("0") != null);
+        assertEquals(4, DbManager.getCoursewareid("0").steps.get(2).voices.get(0).time);
+
+        ((EditText) editor.findViewById(R.id.et_step_title)).setText("称量");
+        ViewPager pager = editor.findViewById(R.id.image_pager);
+        pager.setCurrentItem(1);
+        assertEquals("第二步", text(R.id.tv_step));
+        assertEquals("", text(R.id.et_step_title));
+        pager.setCurrentItem(2);
+        assertEquals("称量", text(R.id.et_step_title));
+        assertEquals("称量", maker.getPageByPos(2).title);
+
+        editor.findViewById(R.id.back).performClick();
+        Intent grid = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CoursewareMakeActivityNew.class.getName(), grid.getComponent().getClassName());
+        assertEquals(2, grid.getIntExtra("index", 0));
+    }
+
+    @Test
+    public void recordingRules() {
+        open(0);
+        hold(2, 5);
+        assertEquals("最少录制时长为3S", ShadowToast.getTextOfLatestToast());
+        hold(4, -1000);
+        assertEquals(0, maker.getVoiceCount());
+
+        touch(MotionEvent.ACTION_DOWN, 5);
+        EventBus.getDefault().post(new VoiceRecordFaildEvent());
+        assertEquals("录制失败", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        touch(MotionEvent.ACTION_UP, 5);
+        assertEquals("录制失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, maker.getVoiceCount());
+
+        hold(300, 5);
+        assertEquals(300, maker.getPageByPos(0).voices.get(0).time);
+        assertEquals(1, maker.getVoiceCount());
+
+        for (int i = 1; i < 10; i++) {
+            maker.addPageVoice(0, new CoursewarePageVoice(3, "v"));
+        }
+        hold(0, 5);
+        assertEquals("语音录制只能为10条", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 40; i++) {
+            maker.addPageVoice(4, new CoursewarePageVoice(3, "v"));
+        }
+        editor.<ViewPager>findViewById(R.id.image_pager).setCurrentItem(1);
+        hold(0, 5);
+        assertEquals("语音录制已经超过限制", ShadowToast.getTextOfLatestToast());
+        assertEquals(50, maker.getVoiceCount());
+    }
+
+    @Test
+    public void imagesTextAndChangingAnImage() {
+        maker.clean();
+        open(0);
+        editor.findViewById(R.id.iv_courseware_add_image).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(10, pick.getIntExtra("max_select_count", 0));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", images(2)));
+        idle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.image_pager).getVisibility());
+
+        editor.findViewById(R.id.iv_add_text).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        first(input, EditText.class).setText("加热到沸腾");
+        first(input, Button.class).performClick();
+        assertEquals("加热到沸腾", maker.getPageDescByPos(0));
+
+        maker.addPageVoice(0, new CoursewarePageVoice(3, "v"));
+        for (boolean keep : new boolean[]{true, false}) {
+            idle();
+            editor.findViewById(R.id.btn_change_img).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(
+                    keep ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+            pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+            assertEquals(1, pick.getIntExtra("max_select_count", 0));
+            shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList("/new" + keep))));
+            assertEquals("/new" + keep, maker.getPageByPos(0).path);
+            assertEquals(keep ? 1 : 0, maker.getVoiceCountByPos(0));
+        }
+    }
+
+    @Test
+    public void stepNumerals() {
+        assertEquals("一", Commons.getStepStr(0));
+        assertEquals("十", Commons.getStepStr(9));
+        assertEquals("十一", Commons.getStepStr(10));
+        assertEquals("二十", Commons.getStepStr(19));
+        assertEquals("一百", Commons.getStepStr(99));
+        assertEquals("一百零五", Commons.getStepStr(104));
+        assertEquals("二百二十", Commons.getStepStr(219));
+    }
+}
