@@ -62,9 +62,9 @@ public class PayPassWordSendMessageActivity extends BaseActivity {
 
         mobile = MyApp.getEntity1203().getData().getUser().getMobile();
 
-        // Masks the middle digits, e.g. 13812345678 becomes 138****678; numbers shorter than 11
-        // characters throw, and digit 8 (index 7) is dropped too.
-        String formatMobile = mobile.substring(0, 3) + "****" + mobile.substring(8, 11);
+        // Masks the middle digits, e.g. 13812345678 becomes 138****5678; numbers shorter than 11
+        // characters throw.
+        String formatMobile = mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
 
         tvPhoneNum.setText("向" + formatMobile + "发送验证码");
 
