@@ -1,5 +1,6 @@
 package com.alreto.www.zhihuijiaoyu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alreto.www.zhihuijiaoyu.module.MainActivity;
+import com.alreto.www.zhihuijiaoyu.module.contacts_message.ContractMessageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,5 +45,15 @@ public class AppStartTest {
         assertTrue(shown.contains("我的"));
         assertTrue(shown.contains("消息"));
         assertTrue(shown.contains("草稿箱"));
+    }
+
+    @Test
+    public void minePageRowsOpenTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_message).performClick();
+        assertEquals(ContractMessageActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

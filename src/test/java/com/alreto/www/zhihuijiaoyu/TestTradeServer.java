@@ -43,7 +43,10 @@ public class TestTradeServer implements AutoCloseable {
         server.createContext("/", exchange -> {
             try (InputStream in = exchange.getRequestBody(); OutputStream out = exchange.getResponseBody()) {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
-                in.transferTo(body);
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
                 JsonObject request = JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
                 String tradCode = request.get("tradCode").getAsString();
                 requests.put(tradCode, request.getAsJsonObject("data"));

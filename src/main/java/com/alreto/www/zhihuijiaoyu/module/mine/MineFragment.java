@@ -1,5 +1,6 @@
 package com.alreto.www.zhihuijiaoyu.module.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alreto.www.zhihuijiaoyu.R;
+import com.alreto.www.zhihuijiaoyu.module.contacts_message.ContractMessageActivity;
 
 /**
  * The Mine page. Its message row opens the messages, the draft row the courseware grid and the
@@ -77,6 +79,9 @@ public class MineFragment extends Fragment {
 
     public void OnClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_message:
+                startActivity(new Intent(getContext(), ContractMessageActivity.class));
+                break;
         }
     }
 }
