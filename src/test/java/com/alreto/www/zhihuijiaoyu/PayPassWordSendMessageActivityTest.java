@@ -54,7 +54,7 @@ public class PayPassWordSendMessageActivityTest {
         assertEquals("向138****5678发送验证码", ((TextView) activity.findViewById(R.id.tv_phoneNum)).getText().toString());
         try (TestTradeServer server = new TestTradeServer()) {
             server.replies.put("1102", "{\"code\":0,\"message\":\"ok\"}");
-            click(R.id.tv_getCode);
+            getCode.performClick();
             assertFalse(getCode.isClickable());
             TestTradeServer.waitFor(() -> "60s".equals(getCode.getText().toString()));
             assertFalse(getCode.isClickable());
@@ -79,13 +79,13 @@ public class PayPassWordSendMessageActivityTest {
     public void refusedOrFailedRequestReenablesTheButtonAtOnce() throws Exception {
         try (TestTradeServer server = new TestTradeServer()) {
             server.replies.put("1102", "{\"code\":-1,\"message\":\"手机号格式不正确\"}");
-            click(R.id.tv_getCode);
+            getCode.performClick();
             assertFalse(getCode.isClickable());
             TestTradeServer.waitFor(() -> getCode.isClickable());
             assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         }
         // the server is gone: the request fails
-        click(R.id.tv_getCode);
+        getCode.performClick();
         assertFalse(getCode.isClickable());
         TestTradeServer.waitFor(() -> getCode.isClickable());
         assertEquals("获取验证码", getCode.getText().toString());
