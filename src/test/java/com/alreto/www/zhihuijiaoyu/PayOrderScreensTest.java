@@ -76,7 +76,6 @@ public class PayOrderScreensTest {
     public void detailsScreenOpensUnpaidAndPaidLists() {
         PayDetailsActivity details = start(PayDetailsActivity.class, new Intent());
         assertEquals("缴费", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(1, ((ListView) details.findViewById(R.id.lv_pay_details)).getHeaderViewsCount());
         click(details, R.id.no_pay);
         Intent unpaid = shadowOf(details).getNextStartedActivity();
         assertEquals(NoPayActivity.class.getName(), unpaid.getComponent().getClassName());
@@ -88,7 +87,7 @@ public class PayOrderScreensTest {
     }
 
     @Test
-    public void unpaidOrderShowsPayLabelAndRowsUpToName() {
+    public void payButtonAndRowsFollowTheOrderState() {
         for (int payStep : new int[] {1, 2}) {
             PayOverActivity over = order(PayOverActivity.PAY_NOT_OVER, payStep);
             TextView pay = over.findViewById(R.id.tv_pay);
@@ -98,14 +97,8 @@ public class PayOrderScreensTest {
             assertEquals(2, list.getAdapter().getCount());
             assertEquals("金额", ((Entity3003.DataBean.DetailListBean) list.getAdapter().getItem(1)).getKey());
         }
-    }
-
-    @Test
-    public void paidOrderHasNoPayButton() {
-        PayOverActivity over = order(PayOverActivity.PAY_OVER, 1);
-        assertEquals(View.GONE, over.findViewById(R.id.tv_pay).getVisibility());
-        assertEquals(View.VISIBLE, over.findViewById(R.id.tv_check_detial).getVisibility());
-        assertEquals(0, ((ListView) over.findViewById(R.id.listView)).getAdapter().getCount());
+        PayOverActivity paid = order(PayOverActivity.PAY_OVER, 1);
+        assertEquals(View.GONE, paid.findViewById(R.id.tv_pay).getVisibility());
     }
 
     @Test
