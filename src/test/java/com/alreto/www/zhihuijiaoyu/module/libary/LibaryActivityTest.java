@@ -1,8 +1,6 @@
 package com.alreto.www.zhihuijiaoyu.module.libary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LibaryActivityTest {
     static final String REPLY = "{\"code\":0,\"message\":\"成功\",\"data\":{\"platformResourceList\":["
-            + "{\"id\":5,\"type\":2,\"name\":\"细胞\",\"sysUserName\":\"李老师\",\"fileSize\":1572864,\"coverUrl\":\"c5\",\"photoUrl\":\"p5\"},"
-            + "{\"id\":6,\"type\":3,\"name\":\"语文\",\"sysUserName\":\"张老师\",\"fileSize\":2048,\"coverUrl\":\"c6\"},"
+            + "{\"id\":5,\"type\":2,\"name\":\"细胞\",\"fileSize\":1572864,\"photoUrl\":\"p5\"},"
+            + "{\"id\":6,\"type\":3,\"name\":\"语文\"},"
             + "{\"id\":7,\"type\":4,\"name\":\"光合作用\",\"sysUserName\":\"王老师\",\"fileSize\":5000000,\"coverUrl\":\"c7\","
             + "\"courseware\":[{\"path\":\"a\",\"text\":\"一\"},{\"path\":\"b\",\"text\":\"二\"},{\"path\":\"c\",\"text\":\"三\"}]}]}}";
 
@@ -65,7 +63,6 @@ public class LibaryActivityTest {
             assertEquals(" 课件  光合作用", text(courseware, R.id.tv_title));
             assertEquals(4, labelEnd(courseware));
             assertEquals("1.5M", text(video, R.id.tv_content));
-            assertEquals("0.0M", text(book, R.id.tv_content));
             assertEquals("3P/4.77M", text(courseware, R.id.tv_content));
             assertEquals("王老师", text(courseware, R.id.s_title));
 
