@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alreto.www.zhihuijiaoyu.R;
 import com.alreto.www.zhihuijiaoyu.TestTradeServer;
@@ -47,7 +48,8 @@ public class FiltrateActivityTest {
         server.replies.put("2502", "{\"code\":0,\"message\":\"成功\",\"data\":{\"userList\":"
                 + "[{\"id\":11,\"name\":\"张三\"},{\"id\":12,\"name\":\"李四\"}]}}");
         FiltrateActivity activity = start(new Intent().putExtra("courseId", 3).putExtra("classId", 4));
-        TestTradeServer.waitFor(() -> activity.filtrateListView.getRefreshableView().getCount() == 2);
+        ListView list = activity.filtrateListView.getRefreshableView();
+        TestTradeServer.waitFor(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         assertEquals("{\"courseId\":3}", server.requests.get("2502").toString());
         activity.checkbox.performClick();
         shadowOf(Looper.getMainLooper()).idle();
