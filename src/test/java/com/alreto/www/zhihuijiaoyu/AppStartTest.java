@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alreto.www.zhihuijiaoyu.module.MainActivity;
 import com.alreto.www.zhihuijiaoyu.module.contacts_message.ContractMessageActivity;
+import com.alreto.www.zhihuijiaoyu.module.libary.LibaryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,10 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_message).performClick();
         assertEquals(ContractMessageActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.teacher_data).performClick();
+        assertEquals(LibaryActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
     }

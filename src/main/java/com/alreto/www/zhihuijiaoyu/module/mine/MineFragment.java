@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.alreto.www.zhihuijiaoyu.R;
 import com.alreto.www.zhihuijiaoyu.module.contacts_message.ContractMessageActivity;
+import com.alreto.www.zhihuijiaoyu.module.libary.LibaryActivity;
 
 /**
  * The Mine page. Its message row opens the messages, the draft row the courseware grid and the
@@ -81,6 +82,10 @@ public class MineFragment extends Fragment {
         switch (view.getId()) {
             case R.id.tv_message:
                 startActivity(new Intent(getContext(), ContractMessageActivity.class));
+                break;
+            case R.id.student_data:
+            case R.id.teacher_data:
+                LibaryActivity.start(getContext());
                 break;
         }
     }
