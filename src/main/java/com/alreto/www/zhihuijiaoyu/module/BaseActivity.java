@@ -33,12 +33,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
-        TextView tv = findViewById(R.id.tv_title);
-        if (tv != null) {
-            tv.setText(title);
-        }
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
     }
 
     public void isHideTop(boolean hide) {
