@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alreto.www.zhihuijiaoyu.module.CoursewareMakeActivityNew;
 import com.alreto.www.zhihuijiaoyu.module.MainActivity;
 import com.alreto.www.zhihuijiaoyu.module.contacts_message.ContractMessageActivity;
 import com.alreto.www.zhihuijiaoyu.module.libary.LibaryActivity;
@@ -58,6 +59,10 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.teacher_data).performClick();
         assertEquals(LibaryActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.draft).performClick();
+        assertEquals(CoursewareMakeActivityNew.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
     }

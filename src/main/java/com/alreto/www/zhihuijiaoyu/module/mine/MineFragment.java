@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alreto.www.zhihuijiaoyu.R;
+import com.alreto.www.zhihuijiaoyu.module.CoursewareMakeActivityNew;
 import com.alreto.www.zhihuijiaoyu.module.contacts_message.ContractMessageActivity;
 import com.alreto.www.zhihuijiaoyu.module.libary.LibaryActivity;
 
@@ -86,6 +87,9 @@ public class MineFragment extends Fragment {
             case R.id.student_data:
             case R.id.teacher_data:
                 LibaryActivity.start(getContext());
+                break;
+            case R.id.draft:
+                CoursewareMakeActivityNew.start(getContext());
                 break;
         }
     }
