@@ -1,5 +1,6 @@
 // Stand-in for the school's trade-code server (which cannot be had): answers POST bodies
-// {"tradCode": "...", "data": {...}} with Base64(AES-128-ECB PKCS5(JSON reply)), working on data.json.
+// {"tradCode": "...", "data": {...}} with Base64(AES-128-ECB PKCS5(JSON reply)), working on data.json,
+// read at the start; changes stay in the running server's memory.
 // Start: node stubs/server/server.js (port 8090, PORT overrides).
 const http = require('http');
 const crypto = require('crypto');
@@ -38,7 +39,6 @@ const trades = {
         data.categories.push({ id, showValue: item.showValue });
       }
     }
-    fs.writeFileSync(DATA_FILE, JSON.stringify(data, null, 2) + '\n');
     return ok('修改成功', { commonDictionaryList: data.categories });
   },
   2502: (req) => usersOf(data.courses, req.courseId, 'course'),

@@ -57,7 +57,7 @@ public class LiveRoomsTest {
     }
 
     @Test
-    public void twoScreensOnOneRoomSeeEachOthersMessagesAndCloseLeaves() {
+    public void twoScreensOnOneRoomSeeEachOthersMessagesAndAPlainMembersCloseLeaves() {
         LiveRoomActivity a = open(LiveRoomActivity.class, "room-1");
         LiveRoomActivity b = open(LiveRoomActivity.class, "room-1");
         LocalGroupService.Member self = LocalGroupService.group("room-1").members.get(LocalGroupService.SELF);
@@ -70,6 +70,7 @@ public class LiveRoomsTest {
         assertTrue(events().stream().allMatch("onEvent: self"::equals));
 
         ShadowLog.clear();
+        self.role = TIMGroupMemberRoleType.Normal;
         click(b, R.id.img_close);
         assertTrue(b.isFinishing());
         assertFalse(a.isFinishing());
@@ -78,7 +79,7 @@ public class LiveRoomsTest {
     }
 
     @Test
-    public void roleMutesAndReleaseChangeTheGroup() {
+    public void roleMutesAndTheOwnersCloseChangeTheGroup() {
         LiveRoomActivity a = open(LiveRoomActivity.class, "room-2");
         LocalGroupService.Group group = LocalGroupService.group("room-2");
         LocalGroupService.Member self = group.members.get(LocalGroupService.SELF);
@@ -95,8 +96,14 @@ public class LiveRoomsTest {
         a.setAllSilence(false);
         assertFalse(group.silenceAll);
 
-        a.realseGroup();
+        a.setAllSilence(true);
+        a.setAdmin(TIMGroupMemberRoleType.Owner, LocalGroupService.SELF);
+        click(a, R.id.img_close);
+        assertTrue(a.isFinishing());
         assertNull(LocalGroupService.group("room-2"));
+        open(LiveRoomActivity.class, "room-2");
+        assertEquals(TIMGroupMemberRoleType.Owner, LocalGroupService.group("room-2").members.get(LocalGroupService.SELF).role);
+        assertFalse(LocalGroupService.group("room-2").silenceAll);
     }
 
     @Test

@@ -4,17 +4,7 @@ package com.alreto.www.zhihuijiaoyu.entity;
  * The login answer (trade code 1203) of the signed-in user.
  */
 public class Entity1203 {
-    private int code;
-    private String message;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

@@ -172,9 +172,10 @@ public class CoursewareMakeActivity extends BaseActivity {
     private CountDownTimer countDownTimer = new CountDownTimer(5*60*1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // Remaining whole seconds. For example, 297000 ms gives t = 297, so recordTime becomes
-            // 3, just enough to pass the minimum on ACTION_UP.
-            int t = Math.round(millisUntilFinished/1000);
+            // Remaining seconds, rounded to the nearest. For example, 297000 ms, or 296984 ms when
+            // the ticks come 16 ms late, gives t = 297, so recordTime becomes 3, just enough to pass
+            // the minimum on ACTION_UP.
+            int t = Math.round(millisUntilFinished/1000f);
             recordDialog.showTime(String.format("剩余%dS",t));
             recordTime = 300 - t;
         }
@@ -507,6 +508,7 @@ public class CoursewareMakeActivity extends BaseActivity {
                     recordTime = 0;
                     recordTimeOver = false;
                     recordFaild = false;
+                    cancelRecord = false;
 
                     recordDialog.showTime("剩余" + (5*60) + "S");
 
@@ -519,7 +521,7 @@ public class CoursewareMakeActivity extends BaseActivity {
                     }
 
                     // The timer starts before the recorder, so the first tick (300 left,
-                    // recordTime 0) comes straight away.
+                    // recordTime 0) comes as soon as the main looper runs.
                     countDownTimer.start();
                     MsbAudio.getInstance().startRecorder(voiceFile);
                     break;

@@ -23,11 +23,7 @@ public class DialogUtils {
 
     public static void dismiss() {
         if (dialog != null && dialog.isShowing()) {
-            try {
-                dialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // the screen it belonged to is gone
-            }
+            dialog.dismiss();
         }
         dialog = null;
     }

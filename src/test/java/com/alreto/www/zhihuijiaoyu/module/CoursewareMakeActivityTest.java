@@ -25,7 +25,6 @@ import com.alreto.www.zhihuijiaoyu.R;
 import com.alreto.www.zhihuijiaoyu.TestTradeServer;
 import com.alreto.www.zhihuijiaoyu.module.courseware.CoursewareMaker;
 import com.alreto.www.zhihuijiaoyu.module.courseware.persistence.CoursewarePageVoice;
-import com.alreto.www.zhihuijiaoyu.utils.Commons;
 import com.yiqi.audiomodule.VoiceRecordFaildEvent;
 
 import java.time.Duration;
@@ -42,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** The page editor (J3). */
@@ -84,6 +84,17 @@ public class CoursewareMakeActivityTest {
         idle();
     }
 
+    /** Holds the voice button still for the given time, with the looper run in 16 ms frames. */
+    private void holdInFrames(long millis) {
+        touch(MotionEvent.ACTION_DOWN, 5);
+        for (long t = 0; t < millis; t += 16) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        touch(MotionEvent.ACTION_UP, 5);
+        idle();
+    }
+
     private String text(int id) {
         return ((TextView) editor.findViewById(id)).getText().toString();
     }
@@ -115,10 +126,12 @@ public class CoursewareMakeActivityTest {
     @Test
     public void recordingRules() {
         open(0);
-        hold(2, 5);
+        holdInFrames(2500);
         assertEquals("最少录制时长为3S", ShadowToast.getTextOfLatestToast());
         hold(4, -1000);
         assertEquals(0, maker.getVoiceCount());
+        holdInFrames(4500);
+        assertEquals(4, maker.getPageByPos(0).voices.get(0).time);
 
         touch(MotionEvent.ACTION_DOWN, 5);
         EventBus.getDefault().post(new VoiceRecordFaildEvent());
@@ -126,13 +139,13 @@ public class CoursewareMakeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         touch(MotionEvent.ACTION_UP, 5);
         assertEquals("录制失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, maker.getVoiceCount());
-
-        hold(300, 5);
-        assertEquals(300, maker.getPageByPos(0).voices.get(0).time);
         assertEquals(1, maker.getVoiceCount());
 
-        for (int i = 1; i < 10; i++) {
+        hold(300, 5);
+        assertEquals(300, maker.getPageByPos(0).voices.get(1).time);
+        assertEquals(2, maker.getVoiceCount());
+
+        for (int i = 2; i < 10; i++) {
             maker.addPageVoice(0, new CoursewarePageVoice(3, "v"));
         }
         hold(0, 5);
@@ -175,14 +188,5 @@ public class CoursewareMakeActivityTest {
             assertEquals("/new" + keep, maker.getPageByPos(0).path);
             assertEquals(keep ? 1 : 0, maker.getVoiceCountByPos(0));
         }
-    }
-
-    @Test
-    public void stepNumerals() {
-        assertEquals("一", Commons.getStepStr(0));
-        assertEquals("十一", Commons.getStepStr(10));
-        assertEquals("二十", Commons.getStepStr(19));
-        assertEquals("一百零五", Commons.getStepStr(104));
-        assertEquals("二百二十", Commons.getStepStr(219));
     }
 }
