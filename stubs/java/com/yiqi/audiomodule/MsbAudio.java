@@ -58,9 +58,7 @@ public class MsbAudio {
             recorder.release();
             recorder = null;
         }
-        if (status == 1) {
-            status = 0;
-        }
+        status = 0;
     }
 
     /**

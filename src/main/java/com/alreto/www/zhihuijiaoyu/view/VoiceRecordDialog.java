@@ -24,7 +24,6 @@ public class VoiceRecordDialog extends Dialog {
         tvTime = new TextView(context);
         tvTime.setTextSize(20);
         tvMsg = new TextView(context);
-        tvMsg.setText("手指上滑, 取消录音");
         layout.addView(tvTime);
         layout.addView(tvMsg);
         setContentView(layout);

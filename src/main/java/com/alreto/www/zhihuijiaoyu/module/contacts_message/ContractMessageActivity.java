@@ -12,7 +12,7 @@ import com.alreto.www.zhihuijiaoyu.R;
 import com.alreto.www.zhihuijiaoyu.module.BaseActivity;
 
 /**
- * The messages screen: its tabs over a pager, and a back image that closes it.
+ * The messages screen: a tab bar over a pager, and a back image that closes it.
  */
 public class ContractMessageActivity extends BaseActivity {
     View viewTop;
