@@ -339,6 +339,8 @@ public class CoursewareMakeActivity extends BaseActivity {
 
             }
         }
+        // Runs after the rebuild, so the saved page and texts apply to the new pager.
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override

@@ -177,11 +177,15 @@ public class CoursewareMakeActivityNew extends BaseActivity implements Coursewar
             try {
                 Courseware courseware = (Courseware) savedInstanceState.getSerializable("courseware");
                 CoursewareMaker.getInstance().makeCourseware(courseware);
-                // Rebuilds the grid so the adapter reads the restored pages.
+                // Rebuilds the grid so the adapter reads the restored pages. The drag manager
+                // that onCreate attached is released first, so only the new one handles touches.
+                mRecyclerViewDragDropManager.release();
                 initDisplay();
             } catch (Exception e) {
             }
         }
+        // Runs after the rebuild, so the saved scroll position applies to the new grid.
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.alreto.www.zhihuijiaoyu.adapter.CoursewareImageAdapterNew;
 import com.alreto.www.zhihuijiaoyu.db.DbManager;
 import com.alreto.www.zhihuijiaoyu.module.courseware.CoursewareMaker;
 import com.alreto.www.zhihuijiaoyu.module.courseware.persistence.Courseware;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The courseware grid (J2) and the courseware storage (J4). */
 @RunWith(RobolectricTestRunner.class)
@@ -203,8 +205,11 @@ public class CoursewareMakeActivityNewTest {
         Bundle state = new Bundle();
         controller.saveInstanceState(state).pause().stop().destroy();
         maker.clean();
-        controller = Robolectric.buildActivity(CoursewareMakeActivityNew.class).setup(state);
+        controller = Robolectric.buildActivity(CoursewareMakeActivityNew.class).create(state);
+        RecyclerViewDragDropManager first = ReflectionHelpers.getField(controller.get(), "mRecyclerViewDragDropManager");
+        controller.start().restoreInstanceState(state).postCreate(state).resume().visible();
         idle();
+        assertTrue(first.isReleased());
         assertEquals(8, ((RecyclerView) controller.get().findViewById(R.id.rv_images)).getChildCount());
         DbManager.deleteCourseware(publishing);
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -116,6 +117,16 @@ public class CoursewareMakeActivityTest {
         pager.setCurrentItem(2);
         assertEquals("称量", text(R.id.et_step_title));
         assertEquals("称量", maker.getPageByPos(2).title);
+
+        // Recreated, the editor shows the page it showed before.
+        pager.setCurrentItem(1);
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        controller = Robolectric.buildActivity(CoursewareMakeActivity.class, editor.getIntent()).setup(state);
+        editor = controller.get();
+        pager = editor.findViewById(R.id.image_pager);
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(2);
 
         editor.findViewById(R.id.back).performClick();
         Intent grid = shadowOf(editor).getNextStartedActivity();

@@ -61,16 +61,19 @@ public class DataRecycAdapter extends BaseQuickAdapter<Entity1901.DataBean.Platf
         }
         SpannableStringBuilder str = new SpannableStringBuilder("");
         // Highlight length. It covers the label plus one trailing space and leaves the second
-        // space plain: " 视频 " is 4 chars, " 电子书 " is 5.
-        int size=4;
+        // space plain: " 视频 " is 4 chars, " 电子书 " is 5. Other types have no label, so nothing
+        // is highlighted.
+        int size=0;
         String courseNumber="";
         if (item.type==2) {
+            size=4;
             str.append(" 视频  ");
         }
         else if (item.type==3){
             size=5;
             str.append(" 电子书  ");
         }else if (item.type==4){
+            size=4;
             str.append(" 课件  ");
             // Courseware rows put the step count before the size, e.g. 12 steps and 3.4 MB show as
             // "12P/3.4M".

@@ -7,6 +7,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -229,6 +230,7 @@ public abstract class LiveBaseActvity extends BaseActivity {
         conversiton.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {//发送消息回调
             @Override
             public void onError(int code, String desc) {//发送消息失败
+                Toast.makeText(LiveBaseActvity.this, desc, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -35,7 +35,8 @@ public class LibaryActivityTest {
             + "{\"id\":5,\"type\":2,\"name\":\"细胞\",\"fileSize\":1572864,\"photoUrl\":\"p5\"},"
             + "{\"id\":6,\"type\":3,\"name\":\"语文\"},"
             + "{\"id\":7,\"type\":4,\"name\":\"光合作用\",\"sysUserName\":\"王老师\",\"fileSize\":5000000,\"coverUrl\":\"c7\","
-            + "\"courseware\":[{\"path\":\"a\",\"text\":\"一\"},{\"path\":\"b\",\"text\":\"二\"},{\"path\":\"c\",\"text\":\"三\"}]}]}}";
+            + "\"courseware\":[{\"path\":\"a\",\"text\":\"一\"},{\"path\":\"b\",\"text\":\"二\"},{\"path\":\"c\",\"text\":\"三\"}]},"
+            + "{\"id\":8,\"type\":1,\"name\":\"图\"}]}}";
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -93,6 +94,13 @@ public class LibaryActivityTest {
             assertEquals(1, CoursewareMakeDetailActivity.steps.size());
             assertEquals("本地", CoursewareMakeDetailActivity.steps.get(0).text);
             shadowOf(Looper.getMainLooper()).idle();
+
+            // A type with no label gets no highlight, however short its name.
+            list.scrollToPosition(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            View other = list.getLayoutManager().findViewByPosition(3);
+            assertEquals("图", text(other, R.id.tv_title));
+            assertEquals(0, labelEnd(other));
             controller.pause().stop().destroy();
         }
     }

@@ -139,8 +139,8 @@ public class PayPassWordSendMessageActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // 61 ticks, from 60 down to 0, one second apart; the UI update happens on
-                        // the handler.
-                        for (int i = 60; i >= 0; i--) {
+                        // the handler. The loop ends early once the screen is destroyed.
+                        for (int i = 60; i >= 0 && !isDestroyed(); i--) {
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
