@@ -39,7 +39,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.alreto.www.zhihuijiaoyu.R;
@@ -141,8 +140,6 @@ public class CoursewareMakeActivity extends BaseActivity {
     private GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener(){
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            boolean b = false;
-
             if(CoursewareMaker.getInstance().getVoiceCountByPos(imagePager.getCurrentItem())==10
                     ||CoursewareMaker.getInstance().getVoiceCount()>=50) {
                 if(CoursewareMaker.getInstance().getVoiceCountByPos(imagePager.getCurrentItem())==10) {
@@ -152,11 +149,9 @@ public class CoursewareMakeActivity extends BaseActivity {
                 }else {
                     ShowUtils.toast("请先添加图片");
                 }
-                b = true;
-            } else {
-                b = super.onSingleTapUp(e);
+                return true;
             }
-            return b;
+            return super.onSingleTapUp(e);
         }
 
     };
@@ -298,8 +293,6 @@ public class CoursewareMakeActivity extends BaseActivity {
         // Dragging starts only on a long press, never on a plain move.
         mRecyclerViewDragDropManager.setInitiateOnMove(false);
 
-        RecyclerView.ItemAnimator animator = new RefactoredDefaultItemAnimator();
-
         // Page 0 is already current, so only a positive index needs a smooth scroll, which also
         // fires onPageSelected for that page.
         if(index>0 && pageAdapter!=null){
@@ -422,7 +415,7 @@ public class CoursewareMakeActivity extends BaseActivity {
      * Clicks from the annotated views are dispatched by view id; an id with no matching case does
      * nothing.
      */
-    @OnClick({2131820941, 2131820943, 2131820944, 2131820950, 2131820952, 2131820826})
+    @OnClick({R.id.btn_change_img, R.id.iv_add_video, R.id.iv_add_text, R.id.ll_record_video, R.id.ll_select_video, R.id.back})
     void handleClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
@@ -664,7 +657,6 @@ public class CoursewareMakeActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getAction();
         // Every event goes to the default dispatch unchanged.
         return super.dispatchTouchEvent(ev);
     }
