@@ -41,7 +41,7 @@ public class EditCloudClassTitleActivity extends BaseActivity {
   private EditCloudClassAdapter adapter;
   private List<String> titles;
   private Entity1802 entity1802;
-  private ArrayList<String> strings;
+  private ArrayList<String> originalShowValues;
   private String TAG = this.getClass().getSimpleName();
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -63,13 +63,13 @@ public class EditCloudClassTitleActivity extends BaseActivity {
     titles = new ArrayList<>();
     // Throws if the intent lacks "entity1802" or its data or list is null.
     entity1802 = (Entity1802) getIntent().getSerializableExtra("entity1802");
-    // strings keeps the original show values by position; upData compares against it to detect
+    // originalShowValues keeps the original show values by position; upData compares against it to detect
     // edits, so adapter rows must stay in the same order.
-    strings = new ArrayList<>();
+    originalShowValues = new ArrayList<>();
     List<Entity1802.DataBean.CommonDictionaryListBean> commonDictionaryList =
       entity1802.getData().getCommonDictionaryList();
     for (int i = 0;i < commonDictionaryList.size();i++) {
-     strings.add(commonDictionaryList.get(i).getShowValue());
+     originalShowValues.add(commonDictionaryList.get(i).getShowValue());
     }
     adapter.addAll(commonDictionaryList);
   }
@@ -98,11 +98,11 @@ public class EditCloudClassTitleActivity extends BaseActivity {
         Entity1802.DataBean.CommonDictionaryListBean commonDictionaryListBean = datas.get(i);
         JSONObject commonDictionary = new JSONObject();
         String showValue = commonDictionaryListBean.getShowValue();
-        // Rows with an index inside strings are existing entries: sent with id only when the value
+        // Rows with an index inside originalShowValues are existing entries: sent with id only when the value
         // is non-empty and differs, e.g. "A" changed to "B" sends {id, "B"}, while clearing a
         // value sends nothing.
-        if (i < strings.size()) {
-          String s = strings.get(i);
+        if (i < originalShowValues.size()) {
+          String s = originalShowValues.get(i);
           if (!TextUtils.isEmpty(showValue) && !showValue.equals(s)) {
             int id = commonDictionaryListBean.getId();
             commonDictionary.put("id", id);
@@ -138,9 +138,9 @@ public class EditCloudClassTitleActivity extends BaseActivity {
             DialogUtils.dismiss();
             Log.i(TAG, response);
             try {
-              JSONObject jsonObject1 = new JSONObject(response);
-              int code = jsonObject1.getInt("code");
-              String message = jsonObject1.getString("message");
+              JSONObject reply = new JSONObject(response);
+              int code = reply.getInt("code");
+              String message = reply.getString("message");
               Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
               // Codes -1 and 4 keep the screen open so the user can retry; any other code returns
               // result 10 and closes.
@@ -183,11 +183,11 @@ public class EditCloudClassTitleActivity extends BaseActivity {
   @OnClick(R.id.tv_add) public void onViewClicked() {
     Entity1802.DataBean.CommonDictionaryListBean commonDictionaryListBean =
       new Entity1802.DataBean.CommonDictionaryListBean();
-    ArrayList<Entity1802.DataBean.CommonDictionaryListBean> objects = new ArrayList<>();
+    ArrayList<Entity1802.DataBean.CommonDictionaryListBean> newRows = new ArrayList<>();
     commonDictionaryListBean.setShowValue("");
     commonDictionaryListBean.setId(0);
-    objects.add(commonDictionaryListBean);
-    adapter.addAll(objects);
+    newRows.add(commonDictionaryListBean);
+    adapter.addAll(newRows);
     // The add button is hidden after one use, so at most one new entry can be added per visit.
     tvAdd.setVisibility(View.GONE);
   }

@@ -52,7 +52,7 @@ public class FiltrateActivity extends BaseActivity {
     ButterKnife.bind(this);
     isHideTop(true);
     initView();
-    initDtat();
+    initData();
   }
 
   private void initView() {
@@ -67,7 +67,7 @@ public class FiltrateActivity extends BaseActivity {
     filtrateListView.setAdapter(adapter);
   }
 
-  private void initDtat() {
+  private void initData() {
     final CustomProgress dialog =
       DialogUtils.getLoadingDialog(context, "加载中", true);
     JSONObject jsonObject = new JSONObject();
@@ -138,7 +138,7 @@ public class FiltrateActivity extends BaseActivity {
         break;
       case R.id.tv_sure:
         // Collect the ids of all checked users and return them
-        ArrayList<Integer> objects = new ArrayList<>();
+        ArrayList<Integer> checkedIds = new ArrayList<>();
         List<Boolean> flags = adapter.getFlags();
         // Flags and adapter items are matched by index, so flags must cover the same rows as the
         // adapter.
@@ -146,11 +146,11 @@ public class FiltrateActivity extends BaseActivity {
           if (flags.get(i)) {
             Entity2502.DataBean.UserListBean item = adapter.getItem(i);
             int id = item.getId();
-            objects.add(id);
+            checkedIds.add(id);
           }
         }
 
-        setResult(5, new Intent().putIntegerArrayListExtra("list", objects));
+        setResult(5, new Intent().putIntegerArrayListExtra("list", checkedIds));
 
         finish();
         break;

@@ -63,35 +63,35 @@ public class DataRecycAdapter extends BaseQuickAdapter<Entity1901.DataBean.Platf
         // Highlight length. It covers the label plus one trailing space and leaves the second
         // space plain: " 视频 " is 4 chars, " 电子书 " is 5. Other types have no label, so nothing
         // is highlighted.
-        int size=0;
+        int labelLength=0;
         String courseNumber="";
         if (item.type==2) {
-            size=4;
+            labelLength=4;
             str.append(" 视频  ");
         }
         else if (item.type==3){
-            size=5;
+            labelLength=5;
             str.append(" 电子书  ");
         }else if (item.type==4){
-            size=4;
+            labelLength=4;
             str.append(" 课件  ");
             // Courseware rows put the step count before the size, e.g. 12 steps and 3.4 MB show as
             // "12P/3.4M".
             courseNumber=item.courseware.size() + "P/";
         }
         str.append(item.getName());
-        BackgroundColorSpan NoBackgroundSpan = new BackgroundColorSpan(mContext.getResources().getColor(R.color.type_));
-        str.setSpan(NoBackgroundSpan, 0, size, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan NoForegroundSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.white));
-        str.setSpan(NoForegroundSpan,  0, size, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        BackgroundColorSpan backgroundSpan = new BackgroundColorSpan(mContext.getResources().getColor(R.color.type_));
+        str.setSpan(backgroundSpan, 0, labelLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.white));
+        str.setSpan(foregroundSpan,  0, labelLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tv_title,str);
         helper.setText(R.id.s_title, item.sysUserName);
-        // Bytes to MB, rounded half-up to 2 places (mode 4). Example: 5,000,000 bytes is 4.768…
+        // Bytes to MB, rounded half-up to 2 places. Example: 5,000,000 bytes is 4.768…
         // and shows as "4.77M". 1,572,864 bytes shows as "1.5M" because doubleValue() drops the
         // trailing zero.
         BigDecimal b = new BigDecimal(item.getFileSize() / 1024.0 / 1024.0);
-        String size1 =String.valueOf(b.setScale(2, 4).doubleValue());
-        helper.setText(R.id.tv_content,courseNumber +size1 + "M");
+        String megabytes =String.valueOf(b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        helper.setText(R.id.tv_content,courseNumber +megabytes + "M");
         // DiskCacheStrategy.ALL keeps both the source image and the resized result on disk.
         Glide.with(mContext).load(item.getCoverUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) helper.getView(R.id.iv_icon));
         helper.getView(R.id.more).setOnClickListener(new View.OnClickListener() {
@@ -108,10 +108,10 @@ public class DataRecycAdapter extends BaseQuickAdapter<Entity1901.DataBean.Platf
                 }else if (item.type==4){
                     // Steps saved locally for this courseware id win over the list that came with
                     // the item. The static field is set before start() is called.
-                    Courseware no_work  =   DbManager.getCoursewareid(item.id+"");
-                    if(no_work!=null&&no_work.steps!=null)
+                    Courseware savedCourseware  =   DbManager.getCoursewareid(item.id+"");
+                    if(savedCourseware!=null&&savedCourseware.steps!=null)
                     {
-                        CoursewareMakeDetailActivity.steps=no_work.steps;
+                        CoursewareMakeDetailActivity.steps=savedCourseware.steps;
 
                     }
                     else {

@@ -297,8 +297,8 @@ public abstract class LiveBaseActvity extends BaseActivity {
      * hides them and sets the "clear" icon. INVISIBLE keeps the layout space, so the rest of the
      * screen does not shift.
      */
-    private void showOthers(boolean b) {
-        if (b) {
+    private void showOthers(boolean show) {
+        if (show) {
             imgInput.setVisibility(View.VISIBLE);
             if (checkUser())
                 imgMemberManager.setVisibility(View.VISIBLE);
