@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start (J1): the launcher shows the Mine page. The README's start command runs this. */
+/** The start: the launcher shows the Mine page. The README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

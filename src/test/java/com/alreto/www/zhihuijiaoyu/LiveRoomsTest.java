@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** The live rooms (J10, J11) over the in-process IM group service. */
+/** The live rooms over the in-process IM group service. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomsTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();

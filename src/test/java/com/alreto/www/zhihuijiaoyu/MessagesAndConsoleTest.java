@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 and J13: the messages screen and the console's web page. */
+/** The messages screen and the console's web page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndConsoleTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The order screens (J8). */
+/** The order screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderScreensTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The payment-password code (J9). */
+/** The payment-password code. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPassWordSendMessageActivityTest {
     private ActivityController<PayPassWordSendMessageActivity> controller;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The courseware grid (J2) and the courseware storage (J4). */
+/** The courseware grid and the courseware storage. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareMakeActivityNewTest {
     private ActivityController<CoursewareMakeActivityNew> controller;

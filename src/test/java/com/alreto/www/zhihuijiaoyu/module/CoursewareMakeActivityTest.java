@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** The page editor (J3). */
+/** The page editor. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareMakeActivityTest {
     private ActivityController<CoursewareMakeActivity> controller;

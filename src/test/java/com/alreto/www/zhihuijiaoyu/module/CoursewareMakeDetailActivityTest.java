@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5: the courseware viewer pages through the steps; catalogue and iv_add_text toggle; back closes. */
+/** The courseware viewer pages through the steps; catalogue and iv_add_text toggle; back closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareMakeDetailActivityTest {
 

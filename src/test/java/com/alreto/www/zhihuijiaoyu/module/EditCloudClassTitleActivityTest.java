@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: editing the cloud-class categories and sending the changes to trade code 2723. */
+/** Editing the cloud-class categories and sending the changes to trade code 2723. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCloudClassTitleActivityTest {
     private TestTradeServer server;

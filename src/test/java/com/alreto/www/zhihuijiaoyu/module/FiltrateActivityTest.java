@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: picking users of a course (2502) or of a class (2517). */
+/** Picking users of a course (2502) or of a class (2517). */
 @RunWith(RobolectricTestRunner.class)
 public class FiltrateActivityTest {
     private final TestTradeServer server;

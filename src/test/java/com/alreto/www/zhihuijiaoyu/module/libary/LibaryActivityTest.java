@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the resource library lists trade code 1901's resources and opens them. */
+/** The resource library lists trade code 1901's resources and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class LibaryActivityTest {
     static final String REPLY = "{\"code\":0,\"message\":\"成功\",\"data\":{\"platformResourceList\":["
