@@ -63,8 +63,8 @@ public class EditCloudClassTitleActivity extends BaseActivity {
     titles = new ArrayList<>();
     // Throws if the intent lacks "entity1802" or its data or list is null.
     entity1802 = (Entity1802) getIntent().getSerializableExtra("entity1802");
-    // originalShowValues keeps the original show values by position; upData compares against it to detect
-    // edits, so adapter rows must stay in the same order.
+    // originalShowValues keeps the original show values by position; upData compares against it
+    // to detect edits, so adapter rows must stay in the same order.
     originalShowValues = new ArrayList<>();
     List<Entity1802.DataBean.CommonDictionaryListBean> commonDictionaryList =
       entity1802.getData().getCommonDictionaryList();
@@ -98,9 +98,9 @@ public class EditCloudClassTitleActivity extends BaseActivity {
         Entity1802.DataBean.CommonDictionaryListBean commonDictionaryListBean = datas.get(i);
         JSONObject commonDictionary = new JSONObject();
         String showValue = commonDictionaryListBean.getShowValue();
-        // Rows with an index inside originalShowValues are existing entries: sent with id only when the value
-        // is non-empty and differs, e.g. "A" changed to "B" sends {id, "B"}, while clearing a
-        // value sends nothing.
+        // Rows with an index inside originalShowValues are existing entries: sent with id only when
+        // the value is non-empty and differs, e.g. "A" changed to "B" sends {id, "B"}, while
+        // clearing a value sends nothing.
         if (i < originalShowValues.size()) {
           String s = originalShowValues.get(i);
           if (!TextUtils.isEmpty(showValue) && !showValue.equals(s)) {
